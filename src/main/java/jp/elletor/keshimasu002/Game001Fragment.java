@@ -199,10 +199,10 @@ public class Game001Fragment extends Fragment {
         full_height = args[1];
         // コンフィグを設定
         debug = Integer.parseInt(getString(R.string.debug));
-        data = getLifecycleActivity().getSharedPreferences("DataSave", Context.MODE_PRIVATE);
+        data = getActivity().getSharedPreferences("DataSave", Context.MODE_PRIVATE);
         editor = data.edit();
         // キーボード管理
-        inputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // buttonの設定
         remain01 = (TextView) view.findViewById(R.id.remain01);
@@ -247,7 +247,7 @@ public class Game001Fragment extends Fragment {
 
         other01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+                alertDialog = new AlertDialog.Builder(getActivity())
                         // アラートダイアログのタイトルを設定します
                         .setTitle("確認")
                         // アラートダイアログのメッセージを設定します
@@ -262,7 +262,7 @@ public class Game001Fragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 viewInterStitial(2);
                                 // 以下の処理でこのクラスは消す事
-                                Base001Activity baseActivity = (Base001Activity) getLifecycleActivity();
+                                Base001Activity baseActivity = (Base001Activity) getActivity();
                                 if (baseActivity != null) {
                                     // 選択画面の読み込み、0は初期等を示す
                                     baseActivity.setfragment("Select001", 0);
@@ -280,7 +280,7 @@ public class Game001Fragment extends Fragment {
                 if (message.isEmpty()) {
                     message = "消せる文字がありません。";
                 }
-                alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+                alertDialog = new AlertDialog.Builder(getActivity())
                         // アラートダイアログのタイトルを設定します
                         .setTitle("ヒント")
                         // アラートダイアログのメッセージを設定します
@@ -318,7 +318,7 @@ public class Game001Fragment extends Fragment {
                     final Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            Base001Activity baseActivity = (Base001Activity) getLifecycleActivity();
+                            Base001Activity baseActivity = (Base001Activity) getActivity();
                             baseActivity.scrolldown();
                         }
                     }, 400);   //0.4秒後
@@ -334,7 +334,7 @@ public class Game001Fragment extends Fragment {
             }
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                Base001Activity baseActivity = (Base001Activity) getLifecycleActivity();
+                Base001Activity baseActivity = (Base001Activity) getActivity();
                 baseActivity.scrolldown();
             }
         });
@@ -354,7 +354,7 @@ public class Game001Fragment extends Fragment {
                 // The confirmation shows the lowercased text but counts the characters of the text
                 // as typed.
                 message = "回答「" + input01.getText().toString().toLowerCase() + "(" + input01.getText().toString().length() + "文字)」\nでよろしいですか？";
-                alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+                alertDialog = new AlertDialog.Builder(getActivity())
                         // アラートダイアログのタイトルを設定します
                         .setTitle("確認")
                         // アラートダイアログのメッセージを設定します
@@ -392,7 +392,7 @@ public class Game001Fragment extends Fragment {
         DBasset = getString(R.string.db_asset);
         DBinsert = getString(R.string.db_insert);
         // ヘルパーは画面遷移にかかわらず変更なし
-        if (helper == null) helper = new DBHelper(getLifecycleActivity().getApplicationContext(), DBversion, DBasset, DBinsert);
+        if (helper == null) helper = new DBHelper(getActivity().getApplicationContext(), DBversion, DBasset, DBinsert);
         mojipage = 0;
         mojion = false;
         hint.clear();
@@ -477,7 +477,7 @@ public class Game001Fragment extends Fragment {
                 }
             }
             updateScreen();
-            alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+            alertDialog = new AlertDialog.Builder(getActivity())
                     // アラートダイアログのタイトルを設定します
                     .setTitle("問題")
                     // アラートダイアログのメッセージを設定します
@@ -494,7 +494,7 @@ public class Game001Fragment extends Fragment {
         else
         {
             // 選択画面に戻る
-            Base001Activity baseActivity = (Base001Activity) getLifecycleActivity();
+            Base001Activity baseActivity = (Base001Activity) getActivity();
             if (baseActivity != null) {
                 // 選択画面の読み込み、0は初期等を示す
                 baseActivity.setfragment("Select001",0);
@@ -1052,7 +1052,7 @@ public class Game001Fragment extends Fragment {
             viewInterStitial(2);
             int[] send = {level, stage, 0};
             // 以下の処理でこのクラスは消す事
-            Base001Activity baseActivity = (Base001Activity) getLifecycleActivity();
+            Base001Activity baseActivity = (Base001Activity) getActivity();
             if (baseActivity != null) {
                 // 結果画面の読み込み
                 baseActivity.setfragment("Result001",send);
@@ -1062,7 +1062,7 @@ public class Game001Fragment extends Fragment {
             viewInterStitial(2);
             int[] send = {level, stage, 1};
             // 以下の処理でこのクラスは消す事
-            Base001Activity baseActivity = (Base001Activity) getLifecycleActivity();
+            Base001Activity baseActivity = (Base001Activity) getActivity();
             if (baseActivity != null) {
                 // 結果画面の読み込み
                 baseActivity.setfragment("Result001",send);

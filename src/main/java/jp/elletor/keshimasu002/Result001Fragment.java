@@ -85,7 +85,7 @@ public class Result001Fragment extends Fragment {
             return01.setText("戻る");
         } else {
             result01.setImageResource(R.drawable.result00);
-            data = getLifecycleActivity().getSharedPreferences("DataSave", 0);
+            data = getActivity().getSharedPreferences("DataSave", 0);
             editor = data.edit();
             // Keeps the highest stage cleared per level under LEVEL01 to LEVEL03. A lower or equal
             // stage leaves the stored value, and levels outside 1 to 3 store nothing.
@@ -117,7 +117,7 @@ public class Result001Fragment extends Fragment {
             // Asks for a rating after stages 7, 15, 23 and so on (stage % 8 == 7), until HYOKA has
             // been set to 1.
             if(stage % 8 == 7 && data.getInt("HYOKA",0)!=1 ){
-                alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+                alertDialog = new AlertDialog.Builder(getActivity())
                         .setView(R.layout.rank_dialog)
                         .setTitle("お願い")
                         .setMessage("アプリ評価☆☆☆☆☆をお願いします。☆を設定しOKを押してください。")
@@ -131,7 +131,7 @@ public class Result001Fragment extends Fragment {
                                 // HYOKA unset, so the dialog returns on a later matching stage.
                                 // Any other rating sets HYOKA without opening the store.
                                 if (ratingvalue == 5 || ratingvalue == 4) {
-                                    Toast toast = Toast.makeText(getLifecycleActivity().getApplicationContext(), "サイトへの評価もお願いします", Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(getActivity().getApplicationContext(), "サイトへの評価もお願いします", Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                     editor.putInt("HYOKA", 1);
@@ -140,11 +140,11 @@ public class Result001Fragment extends Fragment {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 }else if(ratingvalue == 0) {
-                                    Toast toast = Toast.makeText(getLifecycleActivity().getApplicationContext(), "次回評価をお願いします。", Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(getActivity().getApplicationContext(), "次回評価をお願いします。", Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                 } else {
-                                    Toast toast = Toast.makeText(getLifecycleActivity().getApplicationContext(), "ありがとうございました。", Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(getActivity().getApplicationContext(), "ありがとうございました。", Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                     editor.putInt("HYOKA", 1);
@@ -175,7 +175,7 @@ public class Result001Fragment extends Fragment {
                     return01.setText("再挑戦する");
                 }
                 // This is null once the fragment is detached, and the tap is then ignored.
-                Base001Activity activity = (Base001Activity) getLifecycleActivity();
+                Base001Activity activity = (Base001Activity) getActivity();
                 if (activity != null) {
                     activity.setfragment("Game001", games);
                 }

@@ -164,7 +164,7 @@ public class Select001Fragment extends Fragment {
             public void onClick(View v) {
                 // Leaving this screen closes the hosting activity. The null check covers a tap
                 // after the fragment has been detached.
-                Base001Activity ba = (Base001Activity) getLifecycleActivity();
+                Base001Activity ba = (Base001Activity) getActivity();
                 if (ba != null) {
                     ba.finish();
                 }
@@ -184,7 +184,7 @@ public class Select001Fragment extends Fragment {
                 str += "⑥行き詰まった場合は、再チャレンジしてみましょう\n";
                 str += "⑦読みor綴りが合っているはずなのに正解にならない場合は、トップページから申請をお願いします";
                 // The dialog is kept in a field so the OK handler can dismiss it.
-                alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+                alertDialog = new AlertDialog.Builder(getActivity())
                         .setTitle("遊び方")
                         .setMessage(str)
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -470,7 +470,7 @@ public class Select001Fragment extends Fragment {
         if (helper == null) {
             // The activity is used here and for getSharedPreferences without a null check, so
             // initialize has to run while the fragment is attached.
-            helper = new DBHelper(getLifecycleActivity().getApplicationContext(), DBversion, DBasset, DBinsert);
+            helper = new DBHelper(getActivity().getApplicationContext(), DBversion, DBasset, DBinsert);
         }
 
         sql = "select count(*) from mondai001;";
@@ -503,7 +503,7 @@ public class Select001Fragment extends Fragment {
 
 
         //SharedPreferences=データ保存クラス
-        data = getLifecycleActivity().getSharedPreferences("DataSave", Context.MODE_PRIVATE);		//保存先ファイルの名前
+        data = getActivity().getSharedPreferences("DataSave", Context.MODE_PRIVATE);		//保存先ファイルの名前
 
         //全レベルの記録を取得
         levelrecord.clear();
@@ -531,7 +531,7 @@ public class Select001Fragment extends Fragment {
         // lock test in setpages, or a button drawn as locked would still start a game, or an open
         // one would not.
         if (levelrecord.get(pages - 1) >= ((subpage[pages - 1] - 1) * 30) + number - 1 || (((subpage[pages - 1] - 1) * 30) + number) == 1) {
-            Base001Activity ba = (Base001Activity) getLifecycleActivity();
+            Base001Activity ba = (Base001Activity) getActivity();
             if (ba != null) {
                 // The game screen receives the mode (1 or 2, in title order) and the absolute
                 // level number, not the button position.

@@ -1,0 +1,4 @@
+package jp.elletor.keshimasu002;
+
+public class Data001 {
+}

@@ -1,0 +1,162 @@
+package jp.elletor.keshimasu002;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+/** Plays the app as a person does: from the title screen, by taps, drags and typing. */
+class Player {
+
+    static final Context CONTEXT = RuntimeEnvironment.getApplication();
+
+    final Base001Activity activity;
+
+    /** Opens the app from its title screen and taps start. */
+    Player() {
+        MainActivity title = Robolectric.buildActivity(MainActivity.class).setup().get();
+        title.findViewById(R.id.start01).performClick();
+        Intent started = shadowOf(title).getNextStartedActivity();
+        activity = Robolectric.buildActivity(Base001Activity.class, started).setup().get();
+        idle();
+    }
+
+    /**
+     * Lays the shipped puzzle database at the app's database path, stamped with db_version, and
+     * runs the given statements on it first.
+     */
+    static void layDatabase(String... sql) throws Exception {
+        File file = CONTEXT.getDatabasePath(CONTEXT.getString(R.string.db_insert));
+        file.getParentFile().mkdirs();
+        try (InputStream in = CONTEXT.getAssets().open(CONTEXT.getString(R.string.db_asset));
+             OutputStream out = new FileOutputStream(file)) {
+            in.transferTo(out);
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (String statement : sql) {
+            db.execSQL(statement);
+        }
+        db.setVersion(Integer.parseInt(CONTEXT.getString(R.string.db_version)));
+        db.close();
+    }
+
+    /** Sets a saved record, such as LEVEL01. */
+    static void save(String key, int value) {
+        CONTEXT.getSharedPreferences("DataSave", 0).edit().putInt(key, value).commit();
+    }
+
+    static int saved(String key) {
+        return CONTEXT.getSharedPreferences("DataSave", 0).getInt(key, 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static int id(String name) {
+        return CONTEXT.getResources().getIdentifier(name, "id", CONTEXT.getPackageName());
+    }
+
+    <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The level button at position 1 to 30 of the select screen. */
+    View level(int position) {
+        return view(id(String.format("start%02d", position)));
+    }
+
+    /** The grid cell mondai01 (top left) to mondai25 (bottom right). */
+    TextView cell(int number) {
+        return view(id(String.format("mondai%02d", number)));
+    }
+
+    void tap(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    /** Shows mode 1 or 2 on the select screen, then taps the button of the level. */
+    void open(int mode, int levelNumber) {
+        while (!text(R.id.textselect01).startsWith("(" + mode + "/")) {
+            tap(R.id.right01);
+        }
+        int block = (levelNumber - 1) / 30 + 1;
+        while (!(text(R.id.textselect01).matches("(?s).*\\(\\d+\\)")
+                ? text(R.id.textselect01).endsWith("(" + block + ")") : block == 1)) {
+            tap(R.id.subdown01);
+        }
+        level((levelNumber - 1) % 30 + 1).performClick();
+        idle();
+    }
+
+    AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    String dialogMessage() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button of the dialog on top, such as AlertDialog.BUTTON_POSITIVE. */
+    void press(int which) {
+        dialog().getButton(which).performClick();
+        idle();
+    }
+
+    /** Touches the first cell and drags the finger through the others, then lets go. */
+    void drag(int... cells) {
+        View board = activity.game001Fragment.getView();
+        for (int i = 0; i < cells.length; i++) {
+            touch(board, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, cell(cells[i]));
+        }
+        touch(board, MotionEvent.ACTION_UP, cell(cells[cells.length - 1]));
+        idle();
+    }
+
+    private static void touch(View board, int action, View cell) {
+        int[] origin = new int[2];
+        int[] at = new int[2];
+        board.getLocationInWindow(origin);
+        cell.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action,
+                at[0] - origin[0] + cell.getWidth() / 2f, at[1] - origin[1] + cell.getHeight() / 2f, 0);
+        board.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Types into the answer field, taps enter and confirms with OK. */
+    void answer(String typed) {
+        ((EditText) view(R.id.input01)).setText(typed);
+        tap(R.id.enter01);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the ads SDK, which is not served here: initialising it only hands the listener a
+// status, and it shows no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    private static InitializationStatus status;
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        status = new InitializationStatus() {
+        };
+        listener.onInitializationComplete(status);
+    }
+
+    /** Null until initialize has run. */
+    public static InitializationStatus getInitializationStatus() {
+        return status;
+    }
+}
