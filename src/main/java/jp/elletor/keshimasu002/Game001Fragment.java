@@ -39,7 +39,8 @@ public class Game001Fragment extends Fragment {
     int debug = 0;
     String message = "";
     String DBasset, DBinsert;
-    int full_width = 0, full_height = 0;
+    // float, so that full_width / 100 in checkTap keeps its fraction.
+    float full_width = 0, full_height = 0;
     float start_x, start_y;
     int[] size = {0, 0};
     AlertDialog alertDialog;
@@ -1080,10 +1081,9 @@ public class Game001Fragment extends Fragment {
     private String checkTap(float sx, float sy) {
         // タップ位置から該当するマスの番号を判定する（文字のないマスは""）
         final String flag;
-        // full_width / 100 is integer division, so each cell edge is truncated first. With
-        // full_width 1080 the factor is 10, and column 0 spans x 50..230. With full_height 1920
-        // the factor is 19, and the top row spans y 323..589. A point on a shared edge goes to the
-        // earlier branch.
+        // Each cell edge is the percentage of full_width or full_height. With full_width 1080,
+        // column 0 spans x 54..248.4. With full_height 1632, the top row spans y 277.44..505.92.
+        // A point on a shared edge goes to the earlier branch.
         if (sx >= (full_width / 100) * (firstx + sizex*(float) 0.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 1.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
             flag = mondai[0].length() >= 5 ? "21" : "";
         } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 1.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 2.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
@@ -1159,9 +1159,9 @@ public class Game001Fragment extends Fragment {
             boolean onoff = true;
             // A new cell is accepted only if every cell already selected lies to its left in the
             // same row, or above it in the same column. For example, cell 07 accepts only 06
-            // (left) or 12, 17 and 22 (above). The first column (01, 06, 11, 16, 21) only requires
-            // that all selected cells have n % 5 == 1, so in that column any order is accepted.
-            // Cells in between do not have to be selected.
+            // (left) or 12, 17 and 22 (above). The first column (01, 06, 11, 16, 21) has no cell to
+            // its left, so it accepts only cells above it in that column. Cells in between do not
+            // have to be selected.
             switch (flag) {
                 case "01":
                 case "06":
@@ -1169,7 +1169,8 @@ public class Game001Fragment extends Fragment {
                 case "16":
                 case "21":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        if (Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2)) % 5 != 1) {
+                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (Kanji1 % 5 != 1 || Kanji1 <= Integer.parseInt(flag)) {
                             onoff = false;
                         }
                     }

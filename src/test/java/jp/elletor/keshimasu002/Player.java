@@ -27,7 +27,9 @@ import java.time.Duration;
 /** Plays the app as a person does: from the title screen, by taps, drags and typing. */
 class Player {
 
-    static final Context CONTEXT = RuntimeEnvironment.getApplication();
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     final Base001Activity activity;
 
@@ -45,9 +47,9 @@ class Player {
      * runs the given statements on it first.
      */
     static void layDatabase(String... sql) throws Exception {
-        File file = CONTEXT.getDatabasePath(CONTEXT.getString(R.string.db_insert));
+        File file = context().getDatabasePath(context().getString(R.string.db_insert));
         file.getParentFile().mkdirs();
-        try (InputStream in = CONTEXT.getAssets().open(CONTEXT.getString(R.string.db_asset));
+        try (InputStream in = context().getAssets().open(context().getString(R.string.db_asset));
              OutputStream out = new FileOutputStream(file)) {
             in.transferTo(out);
         }
@@ -55,17 +57,17 @@ class Player {
         for (String statement : sql) {
             db.execSQL(statement);
         }
-        db.setVersion(Integer.parseInt(CONTEXT.getString(R.string.db_version)));
+        db.setVersion(Integer.parseInt(context().getString(R.string.db_version)));
         db.close();
     }
 
     /** Sets a saved record, such as LEVEL01. */
     static void save(String key, int value) {
-        CONTEXT.getSharedPreferences("DataSave", 0).edit().putInt(key, value).commit();
+        context().getSharedPreferences("DataSave", 0).edit().putInt(key, value).commit();
     }
 
     static int saved(String key) {
-        return CONTEXT.getSharedPreferences("DataSave", 0).getInt(key, 0);
+        return context().getSharedPreferences("DataSave", 0).getInt(key, 0);
     }
 
     static void idle() {
@@ -77,7 +79,7 @@ class Player {
     }
 
     static int id(String name) {
-        return CONTEXT.getResources().getIdentifier(name, "id", CONTEXT.getPackageName());
+        return context().getResources().getIdentifier(name, "id", context().getPackageName());
     }
 
     <T extends View> T view(int id) {

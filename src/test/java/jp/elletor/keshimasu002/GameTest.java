@@ -1,0 +1,263 @@
+package jp.elletor.keshimasu002;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
+
+/**
+ * Cells are named by their views: mondai01 top left to mondai25 bottom right. The shipped stage 1
+ * of mode 1 (prefix ア) has りんご across the bottom row (21, 22, 23), うで down the fourth column
+ * (19, 24) and あり down the fifth (20, 25).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+    /** Stage 1 of mode 1 with りんご scrambled, so that no listed word can be found after うで. */
+    private static final String[] STUCK_STAGE = {
+            "update mondai001 set list01 = 'でう', list02 = 'り', list03 = 'ご', list04 = 'ん', list05 = '' where number = 1",
+            "update answer001 set word01 = 'うで', word02 = 'りんご', word03 = null where number = 1"};
+
+    private static Player play(int mode, int stage) {
+        Player.save(mode == 1 ? "LEVEL01" : "LEVEL02", stage - 1);
+        Player p = new Player();
+        p.open(mode, stage);
+        p.press(AlertDialog.BUTTON_POSITIVE);
+        return p;
+    }
+
+    private static boolean selected(Player p, int cell) {
+        return p.cell(cell).getBackground().getConstantState()
+                .equals(Player.context().getDrawable(R.drawable.moji0001).getConstantState());
+    }
+
+    private static String column(Player p, int top) {
+        StringBuilder shown = new StringBuilder();
+        for (int cell = top; cell <= 25; cell += 5) {
+            shown.append(p.cell(cell).getText().length() == 0 ? "・" : p.cell(cell).getText());
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void playsTheFirstStageOfModeOneToItsEnd() {
+        Player p = new Player();
+        p.open(1, 1);
+        assertEquals("英語に訳すと「ア」が先頭となる言葉を消しなさい", p.dialogMessage());
+        p.press(AlertDialog.BUTTON_POSITIVE);
+        p.drag(21, 22, 23);
+        p.answer("アップル");
+        p.drag(19, 24);
+        p.answer("アーム");
+        p.drag(20, 25);
+        p.answer("アント");
+
+        assertTrue(p.activity.result001Fragment.isVisible());
+        assertEquals("正解!!", p.text(R.id.text01));
+    }
+
+    @Test
+    public void playsTheFirstStageOfModeTwoToItsEnd() {
+        Player p = play(2, 1);
+        assertEquals("「A」から始まる英語", p.text(R.id.title01));
+        p.drag(21, 22, 23);
+        p.answer("Apple");
+        p.drag(19, 24);
+        p.answer("arm");
+        p.drag(20, 25);
+        p.answer("ANT");
+
+        assertTrue(p.activity.result001Fragment.isVisible());
+        assertEquals("正解!!", p.text(R.id.text01));
+    }
+
+    @Test
+    public void loadingAStageShowsItsGridCountsTitleAndTask() {
+        Player.save("LEVEL01", 2);
+        Player p = new Player();
+        p.open(1, 3);
+
+        assertEquals("英語に訳すと「カ」が先頭となる言葉を消しなさい", p.dialogMessage());
+        assertEquals("「カ」から始まる英語", p.text(R.id.title01));
+        assertEquals("よみくるま", column(p, 1));
+        assertEquals("じゅうたん", column(p, 2));
+        assertEquals("・・・・・", column(p, 3));
+        assertEquals("残：1", p.text(R.id.remain01));
+        assertEquals("残：0", p.text(R.id.remain02));
+        assertEquals(View.INVISIBLE, p.view(R.id.input01).getVisibility());
+    }
+
+    @Test
+    public void answeringRemovesTheWordAndTheCharactersAboveFallIntoView() {
+        Player p = play(1, 3);
+        p.drag(11, 16, 21);
+        p.answer("カー");
+
+        assertEquals("・・こよみ", column(p, 1));
+        assertEquals("残：0", p.text(R.id.remain01));
+        assertEquals("じゅうたん", column(p, 2));
+    }
+
+    @Test
+    public void tracingJoinsCellsLeftToRightAndTopToBottomOnly() {
+        Player p = play(1, 2);
+        p.drag(21, 22, 23);
+        assertTrue(selected(p, 21) && selected(p, 22) && selected(p, 23));
+        assertEquals(View.VISIBLE, p.view(R.id.input01).getVisibility());
+        assertEquals(View.VISIBLE, p.view(R.id.enter01).getVisibility());
+        assertEquals("カタカナ残3文字", ((EditText) p.view(R.id.input01)).getHint().toString());
+
+        p.drag(23, 22);
+        assertTrue(selected(p, 23));
+        assertFalse(selected(p, 22));
+        assertEquals("", ((EditText) p.view(R.id.input01)).getHint().toString());
+
+        p.drag(25, 20);
+        assertFalse(selected(p, 20));
+        p.drag(20, 24);
+        assertFalse(selected(p, 24));
+        p.drag(20, 25);
+        assertTrue(selected(p, 20) && selected(p, 25));
+        assertFalse(selected(p, 21));
+    }
+
+    @Test
+    public void theFirstColumnJoinsOnlyTopToBottom() {
+        Player p = play(1, 2);
+        p.drag(21, 16, 11, 6);
+        assertTrue(selected(p, 21));
+        assertFalse(selected(p, 16) || selected(p, 11) || selected(p, 6));
+
+        p.drag(6, 11, 16);
+        assertTrue(selected(p, 6) && selected(p, 11) && selected(p, 16));
+        p.answer("バッテリー");
+        assertEquals("・・・・か", column(p, 1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTouchNearACellsRightEdgeTakesThatCell() {
+        Player p = play(1, 1);
+        View board = p.activity.game001Fragment.getView();
+        assertEquals(1080, board.getWidth());
+        float top = p.cell(19).getTop() + p.cell(19).getHeight() / 2f + ((View) p.cell(19).getParent()).getTop();
+        float bottom = top + p.cell(19).getHeight();
+        for (float[] at : new float[][]{{MotionEvent.ACTION_DOWN, top}, {MotionEvent.ACTION_MOVE, bottom}, {MotionEvent.ACTION_UP, bottom}}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, (int) at[0], 820, at[1], 0);
+            board.dispatchTouchEvent(event);
+        }
+        Player.idle();
+        p.answer("アーム");
+
+        assertEquals("・・・・・", column(p, 4));
+        assertEquals("・・・あり", column(p, 5));
+    }
+
+    @Test
+    public void touchesAreIgnoredWhileTheKeyboardIsOpen() {
+        Player p = play(1, 1);
+        // The keyboard takes half of the window's visible frame.
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(p.activity.getWindow().getDecorView().getHeight() / 2);
+        p.drag(21, 22, 23);
+
+        assertFalse(selected(p, 21));
+        assertEquals(View.INVISIBLE, p.view(R.id.input01).getVisibility());
+    }
+
+    @Test
+    public void aRightAnswerShowsCircleAWrongOneCrossAndCancelKeepsAll() {
+        Player p = play(1, 1);
+        p.drag(21, 22, 23);
+        ((EditText) p.view(R.id.input01)).setText("アップル");
+        p.tap(R.id.enter01);
+        assertEquals("回答「アップル(4文字)」\nでよろしいですか？", p.dialogMessage());
+        p.press(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+
+        p.answer("アップ");
+        assertEquals(View.VISIBLE, p.view(R.id.marubatsu).getVisibility());
+        assertTrue(selected(p, 21) && selected(p, 22) && selected(p, 23));
+        assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+        Player.wait(500);
+        assertEquals(View.INVISIBLE, p.view(R.id.marubatsu).getVisibility());
+
+        p.answer("アップル");
+        assertEquals(View.VISIBLE, p.view(R.id.marubatsu).getVisibility());
+        assertEquals("", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+        assertEquals(View.INVISIBLE, p.view(R.id.input01).getVisibility());
+    }
+
+    @Test
+    public void smallKanaAndTheLongMarkStandForTheirVowels() {
+        Player p = play(1, 1);
+        p.drag(21, 22, 23);
+        p.answer("ァップル");
+        assertEquals("", p.text(R.id.mondai21));
+        p.drag(19, 24);
+        p.answer("アアム");
+        assertEquals("", p.text(R.id.mondai24));
+        p.drag(20, 25);
+        p.answer("ーント");
+        assertTrue(p.activity.result001Fragment.isVisible());
+    }
+
+    @Test
+    public void theHintSearchesAcrossAndDownInTheStagesOrder() {
+        Player p = play(1, 1);
+        p.tap(R.id.other02);
+        assertEquals("りんご = アップル", p.dialogMessage());
+        p.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+
+        p.drag(21, 22, 23);
+        p.answer("アップル");
+        p.tap(R.id.other02);
+        assertEquals("うで = アーム", p.dialogMessage());
+    }
+
+    @Test
+    public void whenNoListedWordIsLeftToFindTheStageEndsStuck() throws Exception {
+        Player.layDatabase(STUCK_STAGE);
+        Player p = play(1, 1);
+        p.drag(16, 21);
+        p.answer("アーム");
+
+        assertTrue(p.activity.result001Fragment.isVisible());
+        assertEquals("間違い！！詰みました！！", p.text(R.id.text01));
+    }
+
+    @Test
+    public void theHintSaysWhenNoWordCanBeFound() throws Exception {
+        Player.layDatabase(STUCK_STAGE[0], "update answer001 set word01 = 'りんご', word02 = null where number = 1");
+        Player p = play(1, 1);
+        p.tap(R.id.other02);
+
+        assertEquals("消せる文字がありません。", p.dialogMessage());
+    }
+
+    @Test
+    public void backToSelectAsksFirst() {
+        Player p = play(1, 1);
+        p.tap(R.id.other01);
+        assertEquals("選択画面に戻りますか？", p.dialogMessage());
+        p.press(AlertDialog.BUTTON_NEUTRAL);
+        assertTrue(p.activity.game001Fragment.isVisible());
+
+        p.tap(R.id.other01);
+        p.press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(p.activity.select001Fragment.isVisible());
+        assertEquals("(1/2ページ)\n読み(カタカナ)", p.text(R.id.textselect01));
+    }
+}
