@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.WindowManager;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -39,7 +40,13 @@ public class Base001Activity extends AppCompatActivity {
         setfragment("Select001", 1);
     }
 
+    /**
+     * Scrolls the screen to its end, so that the answer field stays in view above the keyboard.
+     * The focus stays where it is.
+     */
     public void scrolldown() {
+        ScrollView scroll = findViewById(R.id.scroll01);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
     }
 
     /**

@@ -18,29 +18,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDisplay;
 
 /**
- * Cells are named by their views: mondai01 top left to mondai25 bottom right. The shipped stage 1
- * of mode 1 (prefix ア) has りんご across the bottom row (21, 22, 23), うで down the fourth column
- * (19, 24) and あり down the fifth (20, 25).
+ * Cells are named by their views: mondai01 top left to mondai25 bottom right. See
+ * Player.clearFirstStage for the shipped stage 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-    /** Stage 1 of mode 1 with りんご scrambled, so that no listed word can be found after うで. */
-    private static final String[] STUCK_STAGE = {
-            "update mondai001 set list01 = 'でう', list02 = 'り', list03 = 'ご', list04 = 'ん', list05 = '' where number = 1",
-            "update answer001 set word01 = 'うで', word02 = 'りんご', word03 = null where number = 1"};
-
-    private static Player play(int mode, int stage) {
-        Player.save(mode == 1 ? "LEVEL01" : "LEVEL02", stage - 1);
-        Player p = new Player();
-        p.open(mode, stage);
-        p.press(AlertDialog.BUTTON_POSITIVE);
-        return p;
-    }
-
     private static boolean selected(Player p, int cell) {
-        return p.cell(cell).getBackground().getConstantState()
-                .equals(Player.context().getDrawable(R.drawable.moji0001).getConstantState());
+        return Player.isFrom(p.cell(cell).getBackground(), R.drawable.moji0001);
     }
 
     private static String column(Player p, int top) {
@@ -57,12 +42,7 @@ public class GameTest {
         p.open(1, 1);
         assertEquals("英語に訳すと「ア」が先頭となる言葉を消しなさい", p.dialogMessage());
         p.press(AlertDialog.BUTTON_POSITIVE);
-        p.drag(21, 22, 23);
-        p.answer("アップル");
-        p.drag(19, 24);
-        p.answer("アーム");
-        p.drag(20, 25);
-        p.answer("アント");
+        p.clearFirstStage();
 
         assertTrue(p.activity.result001Fragment.isVisible());
         assertEquals("正解!!", p.text(R.id.text01));
@@ -70,7 +50,7 @@ public class GameTest {
 
     @Test
     public void playsTheFirstStageOfModeTwoToItsEnd() {
-        Player p = play(2, 1);
+        Player p = Player.playing(2, 1);
         assertEquals("「A」から始まる英語", p.text(R.id.title01));
         p.drag(21, 22, 23);
         p.answer("Apple");
@@ -101,7 +81,7 @@ public class GameTest {
 
     @Test
     public void answeringRemovesTheWordAndTheCharactersAboveFallIntoView() {
-        Player p = play(1, 3);
+        Player p = Player.playing(1, 3);
         p.drag(11, 16, 21);
         p.answer("カー");
 
@@ -112,7 +92,7 @@ public class GameTest {
 
     @Test
     public void tracingJoinsCellsLeftToRightAndTopToBottomOnly() {
-        Player p = play(1, 2);
+        Player p = Player.playing(1, 2);
         p.drag(21, 22, 23);
         assertTrue(selected(p, 21) && selected(p, 22) && selected(p, 23));
         assertEquals(View.VISIBLE, p.view(R.id.input01).getVisibility());
@@ -135,7 +115,7 @@ public class GameTest {
 
     @Test
     public void theFirstColumnJoinsOnlyTopToBottom() {
-        Player p = play(1, 2);
+        Player p = Player.playing(1, 2);
         p.drag(21, 16, 11, 6);
         assertTrue(selected(p, 21));
         assertFalse(selected(p, 16) || selected(p, 11) || selected(p, 6));
@@ -149,7 +129,7 @@ public class GameTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTouchNearACellsRightEdgeTakesThatCell() {
-        Player p = play(1, 1);
+        Player p = Player.playing(1, 1);
         View board = p.activity.game001Fragment.getView();
         assertEquals(1080, board.getWidth());
         float top = p.cell(19).getTop() + p.cell(19).getHeight() / 2f + ((View) p.cell(19).getParent()).getTop();
@@ -167,7 +147,7 @@ public class GameTest {
 
     @Test
     public void touchesAreIgnoredWhileTheKeyboardIsOpen() {
-        Player p = play(1, 1);
+        Player p = Player.playing(1, 1);
         // The keyboard takes half of the window's visible frame.
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(p.activity.getWindow().getDecorView().getHeight() / 2);
         p.drag(21, 22, 23);
@@ -178,7 +158,7 @@ public class GameTest {
 
     @Test
     public void aRightAnswerShowsCircleAWrongOneCrossAndCancelKeepsAll() {
-        Player p = play(1, 1);
+        Player p = Player.playing(1, 1);
         p.drag(21, 22, 23);
         ((EditText) p.view(R.id.input01)).setText("アップル");
         p.tap(R.id.enter01);
@@ -201,7 +181,7 @@ public class GameTest {
 
     @Test
     public void smallKanaAndTheLongMarkStandForTheirVowels() {
-        Player p = play(1, 1);
+        Player p = Player.playing(1, 1);
         p.drag(21, 22, 23);
         p.answer("ァップル");
         assertEquals("", p.text(R.id.mondai21));
@@ -215,7 +195,7 @@ public class GameTest {
 
     @Test
     public void theHintSearchesAcrossAndDownInTheStagesOrder() {
-        Player p = play(1, 1);
+        Player p = Player.playing(1, 1);
         p.tap(R.id.other02);
         assertEquals("りんご = アップル", p.dialogMessage());
         p.press(AlertDialog.BUTTON_POSITIVE);
@@ -229,8 +209,8 @@ public class GameTest {
 
     @Test
     public void whenNoListedWordIsLeftToFindTheStageEndsStuck() throws Exception {
-        Player.layDatabase(STUCK_STAGE);
-        Player p = play(1, 1);
+        Player.layDatabase(Player.STUCK_STAGE);
+        Player p = Player.playing(1, 1);
         p.drag(16, 21);
         p.answer("アーム");
 
@@ -240,8 +220,8 @@ public class GameTest {
 
     @Test
     public void theHintSaysWhenNoWordCanBeFound() throws Exception {
-        Player.layDatabase(STUCK_STAGE[0], "update answer001 set word01 = 'りんご', word02 = null where number = 1");
-        Player p = play(1, 1);
+        Player.layDatabase(Player.STUCK_STAGE[0], "update answer001 set word01 = 'りんご', word02 = null where number = 1");
+        Player p = Player.playing(1, 1);
         p.tap(R.id.other02);
 
         assertEquals("消せる文字がありません。", p.dialogMessage());
@@ -249,7 +229,7 @@ public class GameTest {
 
     @Test
     public void backToSelectAsksFirst() {
-        Player p = play(1, 1);
+        Player p = Player.playing(1, 1);
         p.tap(R.id.other01);
         assertEquals("選択画面に戻りますか？", p.dialogMessage());
         p.press(AlertDialog.BUTTON_NEUTRAL);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,11 @@ class Player {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Stage 1 of mode 1 with りんご scrambled, so that no listed word can be found after うで. */
+    static final String[] STUCK_STAGE = {
+            "update mondai001 set list01 = 'でう', list02 = 'り', list03 = 'ご', list04 = 'ん', list05 = '' where number = 1",
+            "update answer001 set word01 = 'うで', word02 = 'りんご', word03 = null where number = 1"};
+
     final Base001Activity activity;
 
     /** Opens the app from its title screen and taps start. */
@@ -40,6 +46,16 @@ class Player {
         Intent started = shadowOf(title).getNextStartedActivity();
         activity = Robolectric.buildActivity(Base001Activity.class, started).setup().get();
         idle();
+    }
+
+    /** Opens the app with the stage reachable, starts the stage and closes its task dialog. */
+    static Player playing(int mode, int stage) {
+        String record = mode == 1 ? "LEVEL01" : "LEVEL02";
+        save(record, Math.max(saved(record), stage - 1));
+        Player p = new Player();
+        p.open(mode, stage);
+        p.press(AlertDialog.BUTTON_POSITIVE);
+        return p;
     }
 
     /**
@@ -76,6 +92,11 @@ class Player {
 
     static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Whether the drawable was loaded from the given drawable resource. */
+    static boolean isFrom(Drawable drawable, int resource) {
+        return drawable.getConstantState().equals(context().getDrawable(resource).getConstantState());
     }
 
     static int id(String name) {
@@ -160,5 +181,18 @@ class Player {
         ((EditText) view(R.id.input01)).setText(typed);
         tap(R.id.enter01);
         press(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /**
+     * Clears a stage laid out as the shipped stage 1 of mode 1: りんご across the bottom row (21,
+     * 22, 23), うで down the fourth column (19, 24) and あり down the fifth (20, 25).
+     */
+    void clearFirstStage() {
+        drag(21, 22, 23);
+        answer("アップル");
+        drag(19, 24);
+        answer("アーム");
+        drag(20, 25);
+        answer("アント");
     }
 }
