@@ -37,18 +37,6 @@ public class GameTest {
     }
 
     @Test
-    public void playsTheFirstStageOfModeOneToItsEnd() {
-        Player p = new Player();
-        p.open(1, 1);
-        assertEquals("英語に訳すと「ア」が先頭となる言葉を消しなさい", p.dialogMessage());
-        p.press(AlertDialog.BUTTON_POSITIVE);
-        p.clearFirstStage();
-
-        assertTrue(p.activity.result001Fragment.isVisible());
-        assertEquals("正解!!", p.text(R.id.text01));
-    }
-
-    @Test
     public void playsTheFirstStageOfModeTwoToItsEnd() {
         Player p = Player.playing(2, 1);
         assertEquals("「A」から始まる英語", p.text(R.id.title01));
@@ -205,17 +193,6 @@ public class GameTest {
         p.answer("アップル");
         p.tap(R.id.other02);
         assertEquals("うで = アーム", p.dialogMessage());
-    }
-
-    @Test
-    public void whenNoListedWordIsLeftToFindTheStageEndsStuck() throws Exception {
-        Player.layDatabase(Player.STUCK_STAGE);
-        Player p = Player.playing(1, 1);
-        p.drag(16, 21);
-        p.answer("アーム");
-
-        assertTrue(p.activity.result001Fragment.isVisible());
-        assertEquals("間違い！！詰みました！！", p.text(R.id.text01));
     }
 
     @Test

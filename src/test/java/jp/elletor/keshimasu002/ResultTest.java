@@ -29,7 +29,7 @@ public class ResultTest {
             "update answer001 set (start, word01, word02, word03, word04, word05) = (select start, word01, word02, word03, word04, word05 from answer001 where number = 1) where number = 7"};
 
     @Test
-    public void aClearSavesTheStageAndReturnLeadsToTheNextOne() {
+    public void clearingTheShippedFirstStageSavesItAndReturnLeadsToTheNextOne() {
         Player p = Player.playing(1, 1);
         p.clearFirstStage();
 
@@ -58,7 +58,7 @@ public class ResultTest {
     }
 
     @Test
-    public void afterAStuckStageReturnPlaysItAgain() throws Exception {
+    public void whenNoListedWordIsLeftTheStageEndsStuckAndReturnPlaysItAgain() throws Exception {
         Player.layDatabase(Player.STUCK_STAGE);
         Player p = Player.playing(1, 1);
         p.drag(16, 21);
