@@ -196,6 +196,18 @@ public class GameTest {
     }
 
     @Test
+    public void withDebugSetTheHintsOkAnswersItsWord() {
+        Player p = Player.playing(1, 1);
+        // As string debug = 1 sets it when the stage loads.
+        p.activity.game001Fragment.debug = 1;
+        p.tap(R.id.other02);
+        p.press(AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals("", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+        assertEquals("で", p.text(R.id.mondai24));
+    }
+
+    @Test
     public void theHintSaysWhenNoWordCanBeFound() throws Exception {
         Player.layDatabase(Player.STUCK_STAGE[0], "update answer001 set word01 = 'りんご', word02 = null where number = 1");
         Player p = Player.playing(1, 1);
