@@ -301,9 +301,10 @@ public class Game001Fragment extends Fragment {
                                     youranswer2 = message.substring(flagi + 3);
                                     checkAnswer();
                                 }
-                                // The cells picked by getHint are cleared here, so the hint never
-                                // leaves a selection behind.
+                                // The cells picked by getHint are cleared here, and the input
+                                // hides, so the hint never leaves a selection behind.
                                 youranswer = "";
+                                mojion = false;
                                 updateScreen();
                             }
                         })
@@ -1046,8 +1047,9 @@ public class Game001Fragment extends Fragment {
         }, 500);   //0.5秒後
 
         // The typed answer is cleared whether or not it was correct. youranswer3 is kept after a
-        // wrong answer.
+        // wrong answer, and so is youranswer, which the stuck test's getHint call overwrites.
         youranswer2 = "";
+        String traced = youranswer;
         // 全正解or残答判定
         if (mondai[0].length() == 0 && mondai[1].length() == 0 && mondai[2].length() == 0 && mondai[3].length() == 0 && mondai[4].length() == 0) {
             viewInterStitial(2);
@@ -1069,6 +1071,7 @@ public class Game001Fragment extends Fragment {
                 baseActivity.setfragment("Result001",send);
             }
         }
+        youranswer = traced;
         // キーボードクローズ
         inputMethodManager.hideSoftInputFromWindow(input01.getWindowToken(), 0);
     }

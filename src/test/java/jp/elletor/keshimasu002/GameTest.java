@@ -147,23 +147,25 @@ public class GameTest {
     @Test
     public void aRightAnswerShowsCircleAWrongOneCrossAndCancelKeepsAll() {
         Player p = Player.playing(1, 1);
-        p.drag(21, 22, 23);
-        ((EditText) p.view(R.id.input01)).setText("アップル");
+        p.drag(19, 24);
+        ((EditText) p.view(R.id.input01)).setText("アーム");
         p.tap(R.id.enter01);
-        assertEquals("回答「アップル(4文字)」\nでよろしいですか？", p.dialogMessage());
+        assertEquals("回答「アーム(3文字)」\nでよろしいですか？", p.dialogMessage());
         p.press(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+        assertEquals("うで", p.text(R.id.mondai19) + p.text(R.id.mondai24));
 
-        p.answer("アップ");
+        p.answer("アー");
         assertEquals(View.VISIBLE, p.view(R.id.marubatsu).getVisibility());
-        assertTrue(selected(p, 21) && selected(p, 22) && selected(p, 23));
-        assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+        assertTrue(selected(p, 19) && selected(p, 24));
+        assertEquals("うで", p.text(R.id.mondai19) + p.text(R.id.mondai24));
         Player.wait(500);
         assertEquals(View.INVISIBLE, p.view(R.id.marubatsu).getVisibility());
 
-        p.answer("アップル");
+        // Answered again without tracing: the traced word goes, and the hint's word stays.
+        p.answer("アーム");
         assertEquals(View.VISIBLE, p.view(R.id.marubatsu).getVisibility());
-        assertEquals("", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
+        assertEquals("", p.text(R.id.mondai19) + p.text(R.id.mondai24));
+        assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
         assertEquals(View.INVISIBLE, p.view(R.id.input01).getVisibility());
     }
 
@@ -184,9 +186,11 @@ public class GameTest {
     @Test
     public void theHintSearchesAcrossAndDownInTheStagesOrder() {
         Player p = Player.playing(1, 1);
+        p.drag(19, 24);
         p.tap(R.id.other02);
         assertEquals("りんご = アップル", p.dialogMessage());
         p.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(View.INVISIBLE, p.view(R.id.input01).getVisibility());
         assertEquals("りんご", p.text(R.id.mondai21) + p.text(R.id.mondai22) + p.text(R.id.mondai23));
 
         p.drag(21, 22, 23);

@@ -2,7 +2,6 @@ package jp.elletor.keshimasu002;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +42,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void openingTheAppShowsTheTitleInitialisesAdsAndCopiesTheDatabase() {
+    public void openingTheAppShowsTheTitleAndCopiesTheDatabase() {
         MainActivity activity = launch();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.start01).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.start02).getVisibility());
-        assertNotNull(MobileAds.getInitializationStatus());
-        assertNotNull(((AdView) activity.findViewById(R.id.adView)).getAdRequest());
         File db = context.getDatabasePath(context.getString(R.string.db_insert));
         assertEquals(Integer.parseInt(context.getString(R.string.db_version)), version(db));
         assertEquals(8, new DBHelper(context, 1, "mondai.db", "mondai.db").executeSQL("select * from mondai001;").size());

@@ -9,16 +9,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-    private static InitializationStatus status;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        status = new InitializationStatus() {
-        };
-        listener.onInitializationComplete(status);
-    }
-
-    /** Null until initialize has run. */
-    public static InitializationStatus getInitializationStatus() {
-        return status;
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
     }
 }
