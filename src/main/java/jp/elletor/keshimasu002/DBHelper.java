@@ -142,6 +142,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 checkDb.close();
                 return true;
             } else {
+                checkDb.close();
                 File f = new File(myPath);
                 f.delete();
                 return false;
@@ -172,20 +173,19 @@ public class DBHelper extends SQLiteOpenHelper {
     private void copyDataBaseFromAsset() throws IOException {
         Log.d(">>>", "copyDataBaseFromAsset start");
 
-        InputStream myInput = mContext.getAssets().open(DB_NAME_ASSET);
+        // Both streams are closed even when the output cannot be opened or a write fails.
+        try (InputStream myInput = mContext.getAssets().open(DB_NAME_ASSET);
+             OutputStream myOutput = new FileOutputStream(mDatabasePath)) {
 
-        OutputStream myOutput = new FileOutputStream(mDatabasePath);
+            byte[] buffer = new byte[1024];
+            int length;
 
-        byte[] buffer = new byte[1024];
-        int length;
-
-        // read returns -1 at end of stream; this loop stops at any count of zero or less.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // read returns -1 at end of stream; this loop stops at any count of zero or less.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
         Log.d(">>>", "copyDataBaseFromAsset end");
     }
@@ -193,26 +193,23 @@ public class DBHelper extends SQLiteOpenHelper {
     private void copyDataBaseFromAsset2() throws IOException {
         Log.d(">>>", "copyDataBaseFromAsset2 start");
 
-        InputStream apkStream;
-        OutputStream outStream;
         File apkFilePath = mContext.getDatabasePath(DATABASE_NAME);
         File apkFileDirectory = new File(apkFilePath.getParent());
 
         apkFileDirectory.mkdirs();
-        apkStream = mContext.getAssets().open(DB_NAME_ASSET);
-        outStream = new FileOutputStream(apkFilePath);
+        try (InputStream apkStream = mContext.getAssets().open(DB_NAME_ASSET);
+             OutputStream outStream = new FileOutputStream(apkFilePath)) {
 
-        byte[] buf = new byte[1024];
-        int len;
-        // Same copy as above, but it first creates the parent directory so FileOutputStream can
-        // open the file.
-        while ((len = apkStream.read(buf)) >= 0) {
-                /* ファイル保存処理 */
-            outStream.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            // Same copy as above, but it first creates the parent directory so FileOutputStream can
+            // open the file.
+            while ((len = apkStream.read(buf)) >= 0) {
+                    /* ファイル保存処理 */
+                outStream.write(buf, 0, len);
+            }
+            outStream.flush();
         }
-        outStream.flush();
-        outStream.close();
-        apkStream.close();
 
         Log.d(">>>", "copyDataBaseFromAsset2 end");
     }
