@@ -70,10 +70,10 @@ public class Game001Fragment extends Fragment {
      * These are percentages of the screen. The grid starts at 5% of the width with 18%-wide cells,
      * and at 17% of the height with 14%-tall cells, so it covers x 5..95% and y 17..87%.
      */
-    float firstx = (float) 5.0;
-    float sizex = (float) 18.0;
-    float firsty = (float) 17.0;
-    float sizey = (float) 14.0;
+    float firstx = 5.0f;
+    float sizex = 18.0f;
+    float firsty = 17.0f;
+    float sizey = 14.0f;
     int mojipage = 0;
     boolean mojion = true;
     int stage = 1;
@@ -1087,63 +1087,63 @@ public class Game001Fragment extends Fragment {
         // Each cell edge is the percentage of full_width or full_height. With full_width 1080,
         // column 0 spans x 54..248.4. With full_height 1632, the top row spans y 277.44..505.92.
         // A point on a shared edge goes to the earlier branch.
-        if (sx >= (full_width / 100) * (firstx + sizex*(float) 0.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 1.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
+        if (sx >= (full_width / 100) * (firstx + sizex*0.0f) && sx <= (full_width / 100) * (firstx + sizex*1.0f) && sy >= (full_height / 100) * (firsty + sizey*0.0f) && sy <= (full_height / 100) * (firsty + sizey*1.0f)) {
             flag = mondai[0].length() >= 5 ? "21" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 1.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 2.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*1.0f) && sx <= (full_width / 100) * (firstx + sizex*2.0f) && sy >= (full_height / 100) * (firsty + sizey*0.0f) && sy <= (full_height / 100) * (firsty + sizey*1.0f)) {
             flag = mondai[1].length() >= 5 ? "22" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 2.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 3.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*2.0f) && sx <= (full_width / 100) * (firstx + sizex*3.0f) && sy >= (full_height / 100) * (firsty + sizey*0.0f) && sy <= (full_height / 100) * (firsty + sizey*1.0f)) {
             flag = mondai[2].length() >= 5 ? "23" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 3.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 4.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*3.0f) && sx <= (full_width / 100) * (firstx + sizex*4.0f) && sy >= (full_height / 100) * (firsty + sizey*0.0f) && sy <= (full_height / 100) * (firsty + sizey*1.0f)) {
             flag = mondai[3].length() >= 5 ? "24" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 4.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 5.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 0.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 1.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*4.0f) && sx <= (full_width / 100) * (firstx + sizex*5.0f) && sy >= (full_height / 100) * (firsty + sizey*0.0f) && sy <= (full_height / 100) * (firsty + sizey*1.0f)) {
             flag = mondai[4].length() >= 5 ? "25" : "";
 
         }
-        else if (sx >= (full_width / 100) * (firstx + sizex*(float) 0.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 1.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 1.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 2.0)) {
+        else if (sx >= (full_width / 100) * (firstx + sizex*0.0f) && sx <= (full_width / 100) * (firstx + sizex*1.0f) && sy >= (full_height / 100) * (firsty + sizey*1.0f) && sy <= (full_height / 100) * (firsty + sizey*2.0f)) {
             flag = mondai[0].length() >= 4 ? "16" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 1.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 2.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 1.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 2.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*1.0f) && sx <= (full_width / 100) * (firstx + sizex*2.0f) && sy >= (full_height / 100) * (firsty + sizey*1.0f) && sy <= (full_height / 100) * (firsty + sizey*2.0f)) {
             flag = mondai[1].length() >= 4 ? "17" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 2.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 3.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 1.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 2.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*2.0f) && sx <= (full_width / 100) * (firstx + sizex*3.0f) && sy >= (full_height / 100) * (firsty + sizey*1.0f) && sy <= (full_height / 100) * (firsty + sizey*2.0f)) {
             flag = mondai[2].length() >= 4 ? "18" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 3.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 4.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 1.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 2.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*3.0f) && sx <= (full_width / 100) * (firstx + sizex*4.0f) && sy >= (full_height / 100) * (firsty + sizey*1.0f) && sy <= (full_height / 100) * (firsty + sizey*2.0f)) {
             flag = mondai[3].length() >= 4 ? "19" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 4.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 5.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 1.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 2.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*4.0f) && sx <= (full_width / 100) * (firstx + sizex*5.0f) && sy >= (full_height / 100) * (firsty + sizey*1.0f) && sy <= (full_height / 100) * (firsty + sizey*2.0f)) {
             flag = mondai[4].length() >= 4 ? "20" : "";
 
         }
-        else if (sx >= (full_width / 100) * (firstx + sizex*(float) 0.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 1.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 2.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 3.0)) {
+        else if (sx >= (full_width / 100) * (firstx + sizex*0.0f) && sx <= (full_width / 100) * (firstx + sizex*1.0f) && sy >= (full_height / 100) * (firsty + sizey*2.0f) && sy <= (full_height / 100) * (firsty + sizey*3.0f)) {
             flag = mondai[0].length() >= 3 ? "11" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 1.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 2.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 2.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 3.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*1.0f) && sx <= (full_width / 100) * (firstx + sizex*2.0f) && sy >= (full_height / 100) * (firsty + sizey*2.0f) && sy <= (full_height / 100) * (firsty + sizey*3.0f)) {
             flag = mondai[1].length() >= 3 ? "12" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 2.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 3.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 2.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 3.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*2.0f) && sx <= (full_width / 100) * (firstx + sizex*3.0f) && sy >= (full_height / 100) * (firsty + sizey*2.0f) && sy <= (full_height / 100) * (firsty + sizey*3.0f)) {
             flag = mondai[2].length() >= 3 ? "13" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 3.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 4.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 2.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 3.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*3.0f) && sx <= (full_width / 100) * (firstx + sizex*4.0f) && sy >= (full_height / 100) * (firsty + sizey*2.0f) && sy <= (full_height / 100) * (firsty + sizey*3.0f)) {
             flag = mondai[3].length() >= 3 ? "14" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 4.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 5.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 2.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 3.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*4.0f) && sx <= (full_width / 100) * (firstx + sizex*5.0f) && sy >= (full_height / 100) * (firsty + sizey*2.0f) && sy <= (full_height / 100) * (firsty + sizey*3.0f)) {
             flag = mondai[4].length() >= 3 ? "15" : "";
 
         }
-        else if (sx >= (full_width / 100) * (firstx + sizex*(float) 0.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 1.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 3.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 4.0)) {
+        else if (sx >= (full_width / 100) * (firstx + sizex*0.0f) && sx <= (full_width / 100) * (firstx + sizex*1.0f) && sy >= (full_height / 100) * (firsty + sizey*3.0f) && sy <= (full_height / 100) * (firsty + sizey*4.0f)) {
             flag = mondai[0].length() >= 2 ? "06" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 1.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 2.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 3.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 4.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*1.0f) && sx <= (full_width / 100) * (firstx + sizex*2.0f) && sy >= (full_height / 100) * (firsty + sizey*3.0f) && sy <= (full_height / 100) * (firsty + sizey*4.0f)) {
             flag = mondai[1].length() >= 2 ? "07" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 2.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 3.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 3.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 4.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*2.0f) && sx <= (full_width / 100) * (firstx + sizex*3.0f) && sy >= (full_height / 100) * (firsty + sizey*3.0f) && sy <= (full_height / 100) * (firsty + sizey*4.0f)) {
             flag = mondai[2].length() >= 2 ? "08" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 3.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 4.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 3.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 4.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*3.0f) && sx <= (full_width / 100) * (firstx + sizex*4.0f) && sy >= (full_height / 100) * (firsty + sizey*3.0f) && sy <= (full_height / 100) * (firsty + sizey*4.0f)) {
             flag = mondai[3].length() >= 2 ? "09" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 4.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 5.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 3.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 4.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*4.0f) && sx <= (full_width / 100) * (firstx + sizex*5.0f) && sy >= (full_height / 100) * (firsty + sizey*3.0f) && sy <= (full_height / 100) * (firsty + sizey*4.0f)) {
             flag = mondai[4].length() >= 2 ? "10" : "";
 
         }
-        else if (sx >= (full_width / 100) * (firstx + sizex*(float) 0.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 1.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 4.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 5.0)) {
+        else if (sx >= (full_width / 100) * (firstx + sizex*0.0f) && sx <= (full_width / 100) * (firstx + sizex*1.0f) && sy >= (full_height / 100) * (firsty + sizey*4.0f) && sy <= (full_height / 100) * (firsty + sizey*5.0f)) {
             flag = mondai[0].length() >= 1 ? "01" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 1.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 2.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 4.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 5.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*1.0f) && sx <= (full_width / 100) * (firstx + sizex*2.0f) && sy >= (full_height / 100) * (firsty + sizey*4.0f) && sy <= (full_height / 100) * (firsty + sizey*5.0f)) {
             flag = mondai[1].length() >= 1 ? "02" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 2.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 3.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 4.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 5.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*2.0f) && sx <= (full_width / 100) * (firstx + sizex*3.0f) && sy >= (full_height / 100) * (firsty + sizey*4.0f) && sy <= (full_height / 100) * (firsty + sizey*5.0f)) {
             flag = mondai[2].length() >= 1 ? "03" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 3.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 4.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 4.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 5.0)) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*3.0f) && sx <= (full_width / 100) * (firstx + sizex*4.0f) && sy >= (full_height / 100) * (firsty + sizey*4.0f) && sy <= (full_height / 100) * (firsty + sizey*5.0f)) {
             flag = mondai[3].length() >= 1 ? "04" : "";
-        } else if (sx >= (full_width / 100) * (firstx + sizex*(float) 4.0) && sx <= (full_width / 100) * (firstx + sizex*(float) 5.0) && sy >= (full_height / 100) * (firsty + sizey*(float) 4.0) && sy <= (full_height / 100) * (firsty + sizey*(float) 5.0) && mondai[4].length() >= 1) {
+        } else if (sx >= (full_width / 100) * (firstx + sizex*4.0f) && sx <= (full_width / 100) * (firstx + sizex*5.0f) && sy >= (full_height / 100) * (firsty + sizey*4.0f) && sy <= (full_height / 100) * (firsty + sizey*5.0f) && mondai[4].length() >= 1) {
             flag = "05";
         } else {
             flag = "";
