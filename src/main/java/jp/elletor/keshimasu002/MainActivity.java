@@ -1,5 +1,6 @@
 package jp.elletor.keshimasu002;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -70,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         start01 = findViewById(R.id.start01);
         start02 = findViewById(R.id.start02);
 
-        data = getSharedPreferences("DataSave", 0);
+        data = getSharedPreferences("DataSave", Context.MODE_PRIVATE);
         editor = data.edit();
 
         // db_version must hold a decimal integer; anything else throws NumberFormatException at

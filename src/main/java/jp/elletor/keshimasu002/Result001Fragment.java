@@ -1,5 +1,6 @@
 package jp.elletor.keshimasu002;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public class Result001Fragment extends Fragment {
             return01.setText("戻る");
         } else {
             result01.setImageResource(R.drawable.result00);
-            data = getActivity().getSharedPreferences("DataSave", 0);
+            data = getActivity().getSharedPreferences("DataSave", Context.MODE_PRIVATE);
             editor = data.edit();
             // Keeps the highest stage cleared per level under LEVEL01 to LEVEL03. A lower or equal
             // stage leaves the stored value, and levels outside 1 to 3 store nothing.
