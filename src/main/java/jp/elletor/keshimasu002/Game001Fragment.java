@@ -113,11 +113,11 @@ public class Game001Fragment extends Fragment {
                 view2 = getView();
                 view2.getWindowVisibleDisplayFrame(r);
                 int height_parent = view2.getRootView().getHeight() - r.height();
-                float x_device = getContext().getResources().getDisplayMetrics().scaledDensity;
+                float scaledDensity = getContext().getResources().getDisplayMetrics().scaledDensity;
                 // The gap between the root height and the visible frame is measured in scaled
                 // pixels. With a scaledDensity of 2.75, a 66 px status bar gives 24 and touches
                 // are handled. An 800 px keyboard gives about 290 and touches are ignored.
-                if (height_parent / x_device < 150) {
+                if (height_parent / scaledDensity < 150) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             start_x = event.getX();
@@ -186,15 +186,15 @@ public class Game001Fragment extends Fragment {
         // Viewが生成された後に処理されるメソッド
         super.onViewCreated(view, savedInstanceState);
         // SelectFragmentからの情報を取得する
-        Bundle getArgumentOK = getArguments();
+        Bundle arguments = getArguments();
         // "game" carries {level, stage} and "size" carries {width, height} in pixels, and both
         // must be present. The size values drive the hit test in checkTap.
-        int[] args = getArgumentOK.getIntArray("game");
+        int[] args = arguments.getIntArray("game");
         // コンフィグ設定
         level = args[0];
         stage = args[1];
         // 画面サイズ情報を受け渡す
-        args = getArgumentOK.getIntArray("size");
+        args = arguments.getIntArray("size");
         size = args;
         full_width = args[0];
         full_height = args[1];
@@ -471,9 +471,9 @@ public class Game001Fragment extends Fragment {
 
             // 前方一致用list → (ヒントに使用できる英単語を精査する）
             for (int i = 1; i < answer.length; i++) {
-                for (int j100 = 0; j100 < list.length; j100++) {
-                    if (list[j100][0].equals(answer[i])) {
-                       hint.add(list[j100].clone());
+                for (int j = 0; j < list.length; j++) {
+                    if (list[j][0].equals(answer[i])) {
+                       hint.add(list[j].clone());
                        break;
                     }
                 }
@@ -1172,120 +1172,120 @@ public class Game001Fragment extends Fragment {
                 case "16":
                 case "21":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 % 5 != 1 || Kanji1 <= Integer.parseInt(flag)) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell % 5 != 1 || cell <= Integer.parseInt(flag)) {
                             onoff = false;
                         }
                     }
                     break;
                 case "02":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 1 && Kanji1 != 7 && Kanji1 != 12 && Kanji1 != 17 && Kanji1 != 22) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 1 && cell != 7 && cell != 12 && cell != 17 && cell != 22) {
                             onoff = false;
                         }
                     }
                     break;
                 case "03":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 1 && Kanji1 != 2 && Kanji1 != 8 && Kanji1 != 13 && Kanji1 != 18 && Kanji1 != 23) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 1 && cell != 2 && cell != 8 && cell != 13 && cell != 18 && cell != 23) {
                             onoff = false;
                         }
                     }
                     break;
                 case "04":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 1 && Kanji1 != 2 && Kanji1 != 3 && Kanji1 != 9 && Kanji1 != 14 && Kanji1 != 19 && Kanji1 != 24) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 1 && cell != 2 && cell != 3 && cell != 9 && cell != 14 && cell != 19 && cell != 24) {
                             onoff = false;
                         }
                     }
                     break;
                 case "05":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 1 && Kanji1 != 2 && Kanji1 != 3 && Kanji1 != 4 && Kanji1 != 10 && Kanji1 != 15 && Kanji1 != 20 && Kanji1 != 25) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 1 && cell != 2 && cell != 3 && cell != 4 && cell != 10 && cell != 15 && cell != 20 && cell != 25) {
                             onoff = false;
                         }
                     }
                     break;
                 case "07":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 6 && Kanji1 != 12 && Kanji1 != 17 && Kanji1 != 22) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 6 && cell != 12 && cell != 17 && cell != 22) {
                             onoff = false;
                         }
                     }
                     break;
                 case "08":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 6 && Kanji1 != 7 && Kanji1 != 13 && Kanji1 != 18 && Kanji1 != 23) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 6 && cell != 7 && cell != 13 && cell != 18 && cell != 23) {
                             onoff = false;
                         }
                     }
                     break;
                 case "09":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 6 && Kanji1 != 7 && Kanji1 != 8 && Kanji1 != 14 && Kanji1 != 19 && Kanji1 != 24) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 6 && cell != 7 && cell != 8 && cell != 14 && cell != 19 && cell != 24) {
                             onoff = false;
                         }
                     }
                     break;
                 case "10":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 6 && Kanji1 != 7 && Kanji1 != 8 && Kanji1 != 9 && Kanji1 != 15 && Kanji1 != 20 && Kanji1 != 25) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 6 && cell != 7 && cell != 8 && cell != 9 && cell != 15 && cell != 20 && cell != 25) {
                             onoff = false;
                         }
                     }
                     break;
                 case "12":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 11 && Kanji1 != 17 && Kanji1 != 22) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 11 && cell != 17 && cell != 22) {
                             onoff = false;
                         }
                     }
                     break;
                 case "13":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 11 && Kanji1 != 12 && Kanji1 != 18 && Kanji1 != 23) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 11 && cell != 12 && cell != 18 && cell != 23) {
                             onoff = false;
                         }
                     }
                     break;
                 case "14":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 11 && Kanji1 != 12 && Kanji1 != 13 && Kanji1 != 19 && Kanji1 != 24) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 11 && cell != 12 && cell != 13 && cell != 19 && cell != 24) {
                             onoff = false;
                         }
                     }
                     break;
                 case "15":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 11 && Kanji1 != 12 && Kanji1 != 13 && Kanji1 != 14 && Kanji1 != 20 && Kanji1 != 25) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 11 && cell != 12 && cell != 13 && cell != 14 && cell != 20 && cell != 25) {
                             onoff = false;
                         }
                     }
                     break;
                 case "17":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 16 && Kanji1 != 22) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 16 && cell != 22) {
                             onoff = false;
                         }
                     }
                     break;
                 case "18":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 16 && Kanji1 != 17 && Kanji1 != 23) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 16 && cell != 17 && cell != 23) {
                             onoff = false;
                         }
                     }
@@ -1293,48 +1293,48 @@ public class Game001Fragment extends Fragment {
                 case "19":
 
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 16 && Kanji1 != 17 && Kanji1 != 18 && Kanji1 != 24) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 16 && cell != 17 && cell != 18 && cell != 24) {
                             onoff = false;
                         }
                     }
                     break;
                 case "20":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 16 && Kanji1 != 17 && Kanji1 != 18 && Kanji1 != 19 && Kanji1 != 25) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 16 && cell != 17 && cell != 18 && cell != 19 && cell != 25) {
                             onoff = false;
                         }
                     }
                     break;
                 case "22":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 21) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 21) {
                             onoff = false;
                         }
                     }
                     break;
                 case "23":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 21 && Kanji1 != 22) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 21 && cell != 22) {
                             onoff = false;
                         }
                     }
                     break;
                 case "24":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 21 && Kanji1 != 22 && Kanji1 != 23) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 21 && cell != 22 && cell != 23) {
                             onoff = false;
                         }
                     }
                     break;
                 case "25":
                     for (int K1 = 0; K1 < youranswer.length() / 2; K1++) {
-                        int Kanji1 = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
-                        if (Kanji1 != 21 && Kanji1 != 22 && Kanji1 != 23 && Kanji1 != 24) {
+                        int cell = Integer.parseInt(youranswer.substring(K1 * 2, K1 * 2 + 2));
+                        if (cell != 21 && cell != 22 && cell != 23 && cell != 24) {
                             onoff = false;
                         }
                     }
@@ -1350,10 +1350,10 @@ public class Game001Fragment extends Fragment {
         return flag;
     }
 
-    private void changecolor(int i100, boolean flag) {
+    private void changecolor(int cell, boolean flag) {
         // Cell numbers count from the bottom row, while view names count from the top. Cell 1 is
         // view mondai21 and cell 21 is view mondai01. Numbers outside 1..25 do nothing.
-        switch (i100) {
+        switch (cell) {
             case 1:if(flag){mondai21.setBackgroundResource(R.drawable.moji0001);}else{mondai21.setBackgroundResource(R.drawable.moji0002);}break;
             case 2:if(flag){mondai22.setBackgroundResource(R.drawable.moji0001);}else{mondai22.setBackgroundResource(R.drawable.moji0002);}break;
             case 3:if(flag){mondai23.setBackgroundResource(R.drawable.moji0001);}else{mondai23.setBackgroundResource(R.drawable.moji0002);}break;
