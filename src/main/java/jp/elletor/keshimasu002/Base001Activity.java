@@ -96,7 +96,7 @@ public class Base001Activity extends AppCompatActivity {
         // (int)(1920 * 0.85) = 1632.
         size[1] = (int)(windowSize.y*0.85);
 
-        return(size);
+        return size;
     }
 
     /**

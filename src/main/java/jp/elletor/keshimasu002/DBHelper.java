@@ -222,7 +222,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public ArrayList<String[]> executeSQL(String sql) {
         String myPath;
         SQLiteDatabase mydb = null;
-        ArrayList<String[]> list = new ArrayList();
+        ArrayList<String[]> list = new ArrayList<>();
 
         if (checkDataBaseExists()) {
             myPath = mDatabasePath.getAbsolutePath();

@@ -402,13 +402,13 @@ public class Game001Fragment extends Fragment {
         // 問題の数を取得
         if (level == 1) {
             sql = "select count(*) from mondai001;";
-            Log.d("sql>>>", "" + sql);
+            Log.d("sql>>>", sql);
             dbdata = helper.executeSQL(sql);
             mondailength = Integer.parseInt(dbdata.get(0)[0]);
         }
         else if (level == 2) {
             sql = "select count(*) from mondai002;";
-            Log.d("sql>>>", "" + sql);
+            Log.d("sql>>>", sql);
             dbdata = helper.executeSQL(sql);
             mondailength = Integer.parseInt(dbdata.get(0)[0]);
         }
@@ -1385,8 +1385,7 @@ public class Game001Fragment extends Fragment {
     private String getToday() {
         Date date = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        String todayDate = dateFormat.format(date);
-        return todayDate;
+        return dateFormat.format(date);
     }
 
     private void viewInterStitial(int code) {

@@ -107,8 +107,7 @@ public class Select001Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(R.layout.fragment_select001, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_select001, container, false);
     }
 
     @Override
@@ -474,7 +473,7 @@ public class Select001Fragment extends Fragment {
         }
 
         sql = "select count(*) from mondai001;";
-        Log.d("sql>>>", "" + sql);
+        Log.d("sql>>>", sql);
         dbdata = helper.executeSQL(sql);
         // count(*) always yields exactly one row, so get(0)[0] is the row count as text.
         mondailength[0] = Integer.parseInt(dbdata.get(0)[0]);
