@@ -79,11 +79,11 @@ class Player {
 
     /** Sets a saved record, such as LEVEL01. */
     static void save(String key, int value) {
-        context().getSharedPreferences("DataSave", 0).edit().putInt(key, value).commit();
+        context().getSharedPreferences("DataSave", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     static int saved(String key) {
-        return context().getSharedPreferences("DataSave", 0).getInt(key, 0);
+        return context().getSharedPreferences("DataSave", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     static void idle() {
